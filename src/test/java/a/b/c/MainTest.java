@@ -1,0 +1,133 @@
+package a.b.c;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.WallpaperManager;
+import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Starts a.b.c.Main as the launcher would and drives each job through its views. Under the
+ * host the app's pictures 1.png, 2.bmp and 3.jpg come first (framework pictures follow).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+
+	static final int FIRST = 0xFFC62828, SECOND = 0xFFF9A825, THIRD = 0xFF6A1B9A;
+
+	private final List<ActivityController<Main>> launched = new ArrayList<ActivityController<Main>>();
+
+	private Main launch() {
+		ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+		launched.add(controller);
+		return controller.get();
+	}
+
+	@After
+	public void tearDown() {
+		for (ActivityController<Main> controller : launched) {
+			controller.pause().stop().destroy();
+		}
+		Util.is18 = false;
+	}
+
+	private static int shownColour() {
+		return ((BitmapDrawable) ((ImageView) Main.imageView).getDrawable()).getBitmap()
+				.getPixel(0, 0);
+	}
+
+	/** Presses the previous (3) or next (4) button of Main's content. */
+	private static void press(Main main, int button) {
+		((ViewGroup) main.rl.getChildAt(button)).getChildAt(0).performClick();
+	}
+
+	private static void pressDialogButton(int which) {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void launchShowsFirstPictureUnderAdsAndButtons() {
+		Main main = launch();
+
+		assertSame(main.rl, ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
+		assertEquals(5, main.rl.getChildCount());
+		assertSame(Main.imageView, main.rl.getChildAt(0));
+		assertEquals(FIRST, shownColour());
+		assertTrue(((ViewGroup) main.rl.getChildAt(1)).getChildAt(0)
+				instanceof com.madhouse.android.ads.AdView);
+		assertTrue(((ViewGroup) main.rl.getChildAt(2)).getChildAt(0)
+				instanceof net.youmi.android.AdView);
+	}
+
+	@Test
+	public void buttonsBrowseAndStopAtTheEnds() {
+		Main main = launch();
+
+		press(main, 3);
+		assertEquals(0, Main.imgid);
+		assertEquals(FIRST, shownColour());
+		press(main, 4);
+		assertEquals(SECOND, shownColour());
+		press(main, 4);
+		assertEquals(THIRD, shownColour());
+		press(main, 3);
+		assertEquals(SECOND, shownColour());
+		assertSame(Main.imageView, main.rl.getChildAt(0));
+		assertEquals(5, main.rl.getChildCount());
+
+		// index picshow.length wraps to the first picture, and no further
+		for (int i = 0; i < main.picshow.length + 1; i++) {
+			press(main, 4);
+		}
+		assertEquals(main.picshow.length, Main.imgid);
+		assertEquals(FIRST, shownColour());
+	}
+
+	@Test
+	public void yesSetsTheShownPictureAsWallpaperAndNoSetsNone() {
+		Main main = launch();
+		WallpaperManager wallpaper = WallpaperManager.getInstance(main);
+
+		Main.imageView.performClick();
+		pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
+		assertNull(shadowOf(wallpaper).getBitmap(WallpaperManager.FLAG_SYSTEM));
+
+		press(main, 4);
+		Main.imageView.performClick();
+		pressDialogButton(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(SECOND,
+				shadowOf(wallpaper).getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(0, 0));
+	}
+
+	@Test
+	public void ageGateBuildsContentOnlyAfterYesAndNoFinishes() {
+		Util.is18 = true;
+		Main main = launch();
+		assertNull(main.rl);
+		pressDialogButton(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(5, main.rl.getChildCount());
+		assertEquals(FIRST, shownColour());
+
+		Main refused = launch();
+		pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
+		assertNull(refused.rl);
+		assertTrue(refused.isFinishing());
+	}
+}
