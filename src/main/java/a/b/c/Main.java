@@ -33,10 +33,9 @@ public class Main extends Activity implements AdapterView.OnItemSelectedListener
 	private static View adView1;
 	private static View adView2;
 	/**
-	 * Static, so once onStop clears it the ad thread ends and a later instance's thread runs only
-	 * one cycle.
+	 * Per activity: onDestroy clears it, and this activity's ad thread ends after its current sleep.
 	 */
-	private static boolean running = true;
+	private boolean running = true;
 	private static int count = 0;
 	public static Drawable wallpaperDrawable = null;
 	Bitmap[] picshow;
@@ -85,12 +84,12 @@ public class Main extends Activity implements AdapterView.OnItemSelectedListener
 	};
 
 	@Override
-	protected void onStop() {
+	protected void onDestroy() {
 		picshow = null;
 		running = false;
 		// The ad thread may still call sendEmptyMessage after this, on a null mHandler.
 		mHandler = null;
-		super.onStop();
+		super.onDestroy();
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -45,6 +46,7 @@ public class MainTest {
 			controller.pause().stop().destroy();
 		}
 		Util.is18 = false;
+		Util.refreshTimeForMainAD = 10;
 	}
 
 	private static int shownColour() {
@@ -98,6 +100,49 @@ public class MainTest {
 		}
 		assertEquals(main.picshow.length, Main.imgid);
 		assertEquals(FIRST, shownColour());
+	}
+
+	/** Runs the ad thread's messages until the shown ad strip changes, for at most 3 s. */
+	private static void awaitAdSwap(Main main) throws InterruptedException {
+		boolean firstShown = main.rl.getChildAt(1).getVisibility() == View.VISIBLE;
+		boolean secondShown = main.rl.getChildAt(2).getVisibility() == View.VISIBLE;
+		for (int i = 0; i < 300; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (main.rl.getChildAt(1).getVisibility() == View.VISIBLE != firstShown
+					|| main.rl.getChildAt(2).getVisibility() == View.VISIBLE != secondShown) {
+				break;
+			}
+			Thread.sleep(10);
+		}
+		assertNotEquals(main.rl.getChildAt(1).getVisibility(), main.rl.getChildAt(2).getVisibility());
+		assertNotEquals(firstShown, main.rl.getChildAt(1).getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void adStripsTakeTurns() throws InterruptedException {
+		Util.refreshTimeForMainAD = 1;
+		Main main = launch();
+
+		awaitAdSwap(main);
+		awaitAdSwap(main);
+		awaitAdSwap(main);
+	}
+
+	@Test
+	public void afterStopAndRestartButtonsWorkAndAdsGoOn() throws InterruptedException {
+		Util.refreshTimeForMainAD = 1;
+		ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+		launched.add(controller);
+		Main main = controller.pause().stop().restart().start().resume().get();
+
+		press(main, 4);
+		assertEquals(SECOND, shownColour());
+		awaitAdSwap(main);
+		awaitAdSwap(main);
+
+		Main recreated = controller.recreate().get();
+		awaitAdSwap(recreated);
+		awaitAdSwap(recreated);
 	}
 
 	@Test
