@@ -34,10 +34,10 @@ public class MainTest {
 
 	private final List<ActivityController<Main>> launched = new ArrayList<ActivityController<Main>>();
 
-	private Main launch() {
+	private ActivityController<Main> launch() {
 		ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
 		launched.add(controller);
-		return controller.get();
+		return controller;
 	}
 
 	@After
@@ -66,7 +66,7 @@ public class MainTest {
 
 	@Test
 	public void launchShowsFirstPictureUnderAdsAndButtons() {
-		Main main = launch();
+		Main main = launch().get();
 
 		assertSame(main.rl, ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
 		assertEquals(5, main.rl.getChildCount());
@@ -80,7 +80,7 @@ public class MainTest {
 
 	@Test
 	public void buttonsBrowseAndStopAtTheEnds() {
-		Main main = launch();
+		Main main = launch().get();
 
 		press(main, 3);
 		assertEquals(0, Main.imgid);
@@ -121,7 +121,7 @@ public class MainTest {
 	@Test
 	public void adStripsTakeTurns() throws InterruptedException {
 		Util.refreshTimeForMainAD = 1;
-		Main main = launch();
+		Main main = launch().get();
 
 		awaitAdSwap(main);
 		awaitAdSwap(main);
@@ -131,8 +131,7 @@ public class MainTest {
 	@Test
 	public void afterStopAndRestartButtonsWorkAndAdsGoOn() throws InterruptedException {
 		Util.refreshTimeForMainAD = 1;
-		ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
-		launched.add(controller);
+		ActivityController<Main> controller = launch();
 		Main main = controller.pause().stop().restart().start().resume().get();
 
 		press(main, 4);
@@ -147,7 +146,7 @@ public class MainTest {
 
 	@Test
 	public void yesSetsTheShownPictureAsWallpaperAndNoSetsNone() {
-		Main main = launch();
+		Main main = launch().get();
 		WallpaperManager wallpaper = WallpaperManager.getInstance(main);
 
 		Main.imageView.performClick();
@@ -164,13 +163,13 @@ public class MainTest {
 	@Test
 	public void ageGateBuildsContentOnlyAfterYesAndNoFinishes() {
 		Util.is18 = true;
-		Main main = launch();
+		Main main = launch().get();
 		assertNull(main.rl);
 		pressDialogButton(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(5, main.rl.getChildCount());
 		assertEquals(FIRST, shownColour());
 
-		Main refused = launch();
+		Main refused = launch().get();
 		pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
 		assertNull(refused.rl);
 		assertTrue(refused.isFinishing());
