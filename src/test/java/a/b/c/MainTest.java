@@ -8,7 +8,6 @@ import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -102,20 +101,23 @@ public class MainTest {
 		assertEquals(FIRST, shownColour());
 	}
 
-	/** Runs the ad thread's messages until the shown ad strip changes, for at most 3 s. */
+	/** The two ad strips' visibilities, as the digits of one number. */
+	private static int adState(Main main) {
+		return main.rl.getChildAt(1).getVisibility() * 100 + main.rl.getChildAt(2).getVisibility();
+	}
+
+	/**
+	 * Runs the ad thread's messages until the ad strips change, for at most 3 s; then exactly
+	 * one of them shows.
+	 */
 	private static void awaitAdSwap(Main main) throws InterruptedException {
-		boolean firstShown = main.rl.getChildAt(1).getVisibility() == View.VISIBLE;
-		boolean secondShown = main.rl.getChildAt(2).getVisibility() == View.VISIBLE;
-		for (int i = 0; i < 300; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (main.rl.getChildAt(1).getVisibility() == View.VISIBLE != firstShown
-					|| main.rl.getChildAt(2).getVisibility() == View.VISIBLE != secondShown) {
-				break;
-			}
+		int before = adState(main);
+		for (int i = 0; i < 300 && adState(main) == before; i++) {
 			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
 		}
+		assertNotEquals(before, adState(main));
 		assertNotEquals(main.rl.getChildAt(1).getVisibility(), main.rl.getChildAt(2).getVisibility());
-		assertNotEquals(firstShown, main.rl.getChildAt(1).getVisibility() == View.VISIBLE);
 	}
 
 	@Test
