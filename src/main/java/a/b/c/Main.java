@@ -49,7 +49,11 @@ public class Main extends Activity implements AdapterView.OnItemSelectedListener
 	private Thread mThread = new Thread() {
 		public void run() {
 			do {
-				mHandler.sendEmptyMessage(0);
+				// onDestroy may clear mHandler while this thread is awake.
+				Handler handler = mHandler;
+				if (handler != null) {
+					handler.sendEmptyMessage(0);
+				}
 				try {
 					// Seconds to milliseconds: 10 gives 10000 ms.
 					long sleepTime = Util.refreshTimeForMainAD * 1000;
@@ -87,7 +91,7 @@ public class Main extends Activity implements AdapterView.OnItemSelectedListener
 	protected void onDestroy() {
 		picshow = null;
 		running = false;
-		// The ad thread may still call sendEmptyMessage after this, on a null mHandler.
+		// The ad thread sends nothing once mHandler is null.
 		mHandler = null;
 		super.onDestroy();
 	}
@@ -185,13 +189,15 @@ public class Main extends Activity implements AdapterView.OnItemSelectedListener
 																% picshow.length));
 								BitmapFactory.Options opts = new BitmapFactory.Options();
 								// The first pass reads only the image size; the second decode
-								// reuses the same stream.
+								// reads the same stream again from its start.
 								opts.inJustDecodeBounds = true;
 								BitmapFactory.decodeStream(is, null, opts);
+								is.reset();
 								opts.inJustDecodeBounds = false;
 								opts.inSampleSize = 1;
 								Bitmap bm = BitmapFactory.decodeStream(is,
 										null, opts);
+								is.close();
 								ctx.setWallpaper(bm);
 							} catch (IOException e) {
 								e.printStackTrace();

@@ -63,6 +63,7 @@ public class Picture {
 				} catch (Exception e) {
 					
 				}
+				in.close();
 			}
 		} catch (IOException e) {
 		}
