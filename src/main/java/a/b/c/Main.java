@@ -173,10 +173,10 @@ public class Main extends Activity implements AdapterView.OnItemSelectedListener
 
 		Dialog dialog = null;
 		if (id == 0) {
-			AlertDialog.Builder dialog2 = new AlertDialog.Builder(
+			AlertDialog.Builder builder = new AlertDialog.Builder(
 					Main.this);
-			dialog2.setTitle("\u662f\u5426\u8bbe\u7f6e\u58c1\u7eb8?");
-			dialog2.setPositiveButton("\u662f",
+			builder.setTitle("\u662f\u5426\u8bbe\u7f6e\u58c1\u7eb8?");
+			builder.setPositiveButton("\u662f",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog,
 								int whichButton) {
@@ -205,19 +205,19 @@ public class Main extends Activity implements AdapterView.OnItemSelectedListener
 
 						}
 					});
-			dialog2.setNegativeButton("\u5426",
+			builder.setNegativeButton("\u5426",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog,
 								int whichButton) {
 
 						}
 					});
-			dialog = dialog2.create();
+			dialog = builder.create();
 		} else if (id == 1) {
-			AlertDialog.Builder dialog2 = new AlertDialog.Builder(
+			AlertDialog.Builder builder = new AlertDialog.Builder(
 					Main.this);
-			dialog2.setTitle("\u672c\u5e94\u7528\u9700\u8981\u5e74\u6ee118\u5468\u5c81\u624d\u53ef\u4ee5\u8fdb\u5165\uff0c\u8bf7\u95ee\uff1a");
-			dialog2.setPositiveButton("\u5f53\u7136\u5e74\u6ee118\u5468\u5c81\u5566",
+			builder.setTitle("\u672c\u5e94\u7528\u9700\u8981\u5e74\u6ee118\u5468\u5c81\u624d\u53ef\u4ee5\u8fdb\u5165\uff0c\u8bf7\u95ee\uff1a");
+			builder.setPositiveButton("\u5f53\u7136\u5e74\u6ee118\u5468\u5c81\u5566",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog,
 								int whichButton) {
@@ -226,14 +226,14 @@ public class Main extends Activity implements AdapterView.OnItemSelectedListener
 
 						}
 					});
-			dialog2.setNegativeButton("\u8fd8\u6ca1\u6709\uff0c\u9000\u51fa\u5e94\u7528",
+			builder.setNegativeButton("\u8fd8\u6ca1\u6709\uff0c\u9000\u51fa\u5e94\u7528",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog,
 								int whichButton) {
 							instance.finish();
 						}
 					});
-			dialog = dialog2.create();
+			dialog = builder.create();
 		}
 
 		return dialog;
