@@ -24,10 +24,10 @@ public class ButtonUtil {
 				if (Main.imgid != 0) {
 					// The old photo is removed and the new one inserted at index 0 so ads and
 					// buttons stay drawn above it.
-					Main.instance.rl.removeView(Main.imageView);
+					Main.instance.layout.removeView(Main.imageView);
 					Main.imgid--;
 					Main.imageView = Main.instance.showPhotoView();
-					Main.instance.rl.addView(Main.imageView, 0);
+					Main.instance.layout.addView(Main.imageView, 0);
 				}
 			}
 		});
@@ -58,10 +58,10 @@ public class ButtonUtil {
 				// Reaching picshow.length is allowed; showPhotoView wraps it with a modulo, so
 				// with 5 pictures index 5 shows picture 0.
 				if (Main.imgid != Main.instance.picshow.length) {
-					Main.instance.rl.removeView(Main.imageView);
+					Main.instance.layout.removeView(Main.imageView);
 					Main.imgid++;
 					Main.imageView = Main.instance.showPhotoView();
-					Main.instance.rl.addView(Main.imageView, 0);
+					Main.instance.layout.addView(Main.imageView, 0);
 
 				}
 			}

@@ -39,7 +39,7 @@ public class Main extends Activity implements AdapterView.OnItemSelectedListener
 	private static int count = 0;
 	public static Drawable wallpaperDrawable = null;
 	Bitmap[] picshow;
-	public FrameLayout rl;
+	public FrameLayout layout;
 	public static View imageView;
 	public static int imgid = 0;
 	Context ctx = null;
@@ -150,20 +150,20 @@ public class Main extends Activity implements AdapterView.OnItemSelectedListener
 		getWindowManager().getDefaultDisplay().getMetrics(dm); 
 		
 		Util.initScreenPixel(dm.heightPixels, dm.widthPixels);
-		rl = new FrameLayout(Main.this);
-		setContentView(rl);
+		layout = new FrameLayout(Main.this);
+		setContentView(layout);
 		imgid = 0;
 		imageView = showPhotoView();
 		// Added first so it sits at the bottom of the FrameLayout stack.
-		rl.addView(imageView);
+		layout.addView(imageView);
 
 
 		adView1 = AdView.initSmartMadAdView(this);
-		rl.addView(adView1);
+		layout.addView(adView1);
 		adView2 = AdView.initYouMiAdView(this);
-		rl.addView(adView2);
-		rl.addView(ButtonUtil.initButtonForUp(this));
-		rl.addView(ButtonUtil.initButtonForDown(this));
+		layout.addView(adView2);
+		layout.addView(ButtonUtil.initButtonForUp(this));
+		layout.addView(ButtonUtil.initButtonForDown(this));
 		// A Thread can be started only once, so calling showContent twice on one instance throws.
 		mThread.start();
 

@@ -55,7 +55,7 @@ public class MainTest {
 
 	/** Presses the previous (3) or next (4) button of Main's content. */
 	private static void press(Main main, int button) {
-		((ViewGroup) main.rl.getChildAt(button)).getChildAt(0).performClick();
+		((ViewGroup) main.layout.getChildAt(button)).getChildAt(0).performClick();
 	}
 
 	private static void pressDialogButton(int which) {
@@ -67,13 +67,13 @@ public class MainTest {
 	public void launchShowsFirstPictureUnderAdsAndButtons() {
 		Main main = launch().get();
 
-		assertSame(main.rl, ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
-		assertEquals(5, main.rl.getChildCount());
-		assertSame(Main.imageView, main.rl.getChildAt(0));
+		assertSame(main.layout, ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
+		assertEquals(5, main.layout.getChildCount());
+		assertSame(Main.imageView, main.layout.getChildAt(0));
 		assertEquals(FIRST, shownColour());
-		assertTrue(((ViewGroup) main.rl.getChildAt(1)).getChildAt(0)
+		assertTrue(((ViewGroup) main.layout.getChildAt(1)).getChildAt(0)
 				instanceof com.madhouse.android.ads.AdView);
-		assertTrue(((ViewGroup) main.rl.getChildAt(2)).getChildAt(0)
+		assertTrue(((ViewGroup) main.layout.getChildAt(2)).getChildAt(0)
 				instanceof net.youmi.android.AdView);
 	}
 
@@ -90,8 +90,8 @@ public class MainTest {
 		assertEquals(THIRD, shownColour());
 		press(main, 3);
 		assertEquals(SECOND, shownColour());
-		assertSame(Main.imageView, main.rl.getChildAt(0));
-		assertEquals(5, main.rl.getChildCount());
+		assertSame(Main.imageView, main.layout.getChildAt(0));
+		assertEquals(5, main.layout.getChildCount());
 
 		// index picshow.length wraps to the first picture, and no further
 		for (int i = 0; i < main.picshow.length + 1; i++) {
@@ -103,7 +103,7 @@ public class MainTest {
 
 	/** The two ad strips' visibilities, as the digits of one number. */
 	private static int adState(Main main) {
-		return main.rl.getChildAt(1).getVisibility() * 100 + main.rl.getChildAt(2).getVisibility();
+		return main.layout.getChildAt(1).getVisibility() * 100 + main.layout.getChildAt(2).getVisibility();
 	}
 
 	/**
@@ -117,7 +117,7 @@ public class MainTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertNotEquals(before, adState(main));
-		assertNotEquals(main.rl.getChildAt(1).getVisibility(), main.rl.getChildAt(2).getVisibility());
+		assertNotEquals(main.layout.getChildAt(1).getVisibility(), main.layout.getChildAt(2).getVisibility());
 	}
 
 	@Test
@@ -166,14 +166,14 @@ public class MainTest {
 	public void ageGateBuildsContentOnlyAfterYesAndNoFinishes() {
 		Util.is18 = true;
 		Main main = launch().get();
-		assertNull(main.rl);
+		assertNull(main.layout);
 		pressDialogButton(DialogInterface.BUTTON_POSITIVE);
-		assertEquals(5, main.rl.getChildCount());
+		assertEquals(5, main.layout.getChildCount());
 		assertEquals(FIRST, shownColour());
 
 		Main refused = launch().get();
 		pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
-		assertNull(refused.rl);
+		assertNull(refused.layout);
 		assertTrue(refused.isFinishing());
 	}
 }
