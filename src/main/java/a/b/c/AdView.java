@@ -40,10 +40,9 @@ public class AdView {
 
 		net.youmi.android.AdView adView = new net.youmi.android.AdView(activity);
 		RelativeLayout rl = new RelativeLayout(activity);
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
+		rl.addView(adView, new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
-				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		rl.addView(adView, lp);
+				RelativeLayout.LayoutParams.WRAP_CONTENT));
 		rl.setVisibility(View.INVISIBLE);
 		// move the ad strip to the bottom of the screen (50 px high)
 		rl.scrollBy(0, - (Util.screenHeight - 50 ) );

@@ -56,8 +56,7 @@ public class Main extends Activity implements AdapterView.OnItemSelectedListener
 				}
 				try {
 					// Seconds to milliseconds: 10 gives 10000 ms.
-					long sleepTime = Util.refreshTimeForMainAD * 1000;
-					Thread.sleep(sleepTime);
+					Thread.sleep(Util.refreshTimeForMainAD * 1000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
